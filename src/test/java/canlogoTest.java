@@ -4,12 +4,20 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import processing.core.PApplet;
 import processing.core.PVector;
 
 public class canlogoTest {
+
+  // MouseEvent's class initializer takes the AWT lock; run before any window exists, it cannot
+  // deadlock with the toolkit thread, which initializes the class under that lock on a mouse crossing.
+  @BeforeClass
+  public static void initMouseEvent() throws Exception {
+    Class.forName("java.awt.event.MouseEvent");
+  }
 
   static canlogo start() throws Exception {
     canlogo sketch = new canlogo();
