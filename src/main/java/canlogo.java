@@ -70,7 +70,7 @@ public void addCirclePoint(PVector p) {
 public void calcMinDistance() {
   // Only consecutive outline points count, so duplicate points never make minDist zero.
   for(int i = 1; i < logoPoints.size(); i++) {
-    float d = ((PVector) logoPoints.get(i-1)).dist(((PVector) logoPoints.get(i)));
+    float d = ((PVector) logoPoints.get(i-1)).dist((PVector) logoPoints.get(i));
     if(d < minDist) minDist = d;
   }
 }
