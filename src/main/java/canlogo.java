@@ -41,7 +41,7 @@ public void setup() {
   addLogoPoint(new PVector(0,20));
   addLogoPoint(new PVector(20,-10));
   addLogoPoint(new PVector(40,20));
-  // The pair (0,20),(40,20) is added twice, so those PVector objects are listed twice in points;
+  // (0,20) and (40,20) are visited again, so points holds those positions more than once;
   // only logoPoints order decides the drawn outline.
   addLogoPoint(new PVector(0,20));    
 
